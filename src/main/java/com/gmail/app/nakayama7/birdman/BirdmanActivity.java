@@ -83,7 +83,8 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 	private static String package_name;
 	private static boolean m_isVideoRewardCompleted;
 	private static boolean m_isVideoEnd;
-	private static String forReview_url = "http://play.google.com/store/apps/details?id=";
+	private static final String REVIEW_URL_BASE = "http://play.google.com/store/apps/details?id=";
+	private static String forReview_url;
 	
 	private String MAX_REWARD_UNIT_ID = "YOUR_MAX_REWARD_UNIT_ID";
 	private String MAX_INTERSTITIAL_UNIT_ID = "YOUR_MAX_INTERSTITIAL_UNIT_ID";
@@ -106,7 +107,7 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 
 		package_name = getPackageName();
 
-		forReview_url += getPackageName();
+		forReview_url = REVIEW_URL_BASE + getPackageName();
 		
 		billingClient = BillingClient.newBuilder(this)
 				.setListener(this)

@@ -1,0 +1,13 @@
+// Stand-in for SafeDK's file bridge: opens a FileOutputStream on the file.
+package com.safedk.android.internal.partials;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+public class Cocos2DFilesBridge {
+
+    public static FileOutputStream fileOutputStreamCtor(File file) throws FileNotFoundException {
+        return new FileOutputStream(file);
+    }
+}
