@@ -1,11 +1,8 @@
-// Stand-in for the AppLovin MAX SDK's settings.
+// Stand-in for the AppLovin MAX SDK's settings: there is no sound to mute, so setMuted has no effect.
 package com.applovin.sdk;
 
 public class AppLovinSdkSettings {
 
-    private boolean muted;
-
     public void setMuted(boolean muted) {
-        this.muted = muted;
     }
 }
