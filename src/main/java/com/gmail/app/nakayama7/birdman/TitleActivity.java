@@ -32,6 +32,8 @@ public class TitleActivity extends Activity {
 
                         @Override
                         public void run() {
+                            // The user has left with Back within the delay: start no game.
+                            if (TitleActivity.this.isFinishing()) return;
                             Intent intent = new Intent();
                             intent.setClassName(pkgname, pkgname+".BirdmanActivity");
                             TitleActivity.this.startActivity(intent);
