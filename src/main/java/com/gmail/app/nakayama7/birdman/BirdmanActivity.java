@@ -165,7 +165,7 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 		else if (action.equals("show_site"))
 		{
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(message));
-			safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(self_act, intent);
+			safedk_Activity_startActivity(self_act, intent);
 		}
 		else if (action.equals("load_interstitial"))
 		{
@@ -453,7 +453,7 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 		//Set up Chooser 
 		Intent chooser = Intent.createChooser(intent, null);
 	        
-		safedk_BirdmanActivity_startActivity_d1b377cd3f7857249e9c4504af03d15e(this, chooser);
+		safedk_BirdmanActivity_startActivity(this, chooser);
 	}
 
 	private static final int REQUEST_INSTAGRAM = 11001;
@@ -607,7 +607,7 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 						intent.setType("text/plain");  
 						intent.putExtra(Intent.EXTRA_TEXT, share_link);
 						
-						safedk_BirdmanActivity_startActivityForResult_bdf9b212992c9d895fdb936b0c33c5a1(BirdmanActivity.this, intent, REQUEST_FACEBOOK);
+						safedk_BirdmanActivity_startActivityForResult(BirdmanActivity.this, intent, REQUEST_FACEBOOK);
 					}
 					else
 					{
@@ -630,7 +630,7 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 							intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							intent.putExtra(Intent.EXTRA_STREAM, uri);
 							Log.d(package_name, "share image path: " + uri);
-							safedk_BirdmanActivity_startActivityForResult_bdf9b212992c9d895fdb936b0c33c5a1(BirdmanActivity.this, intent, REQUEST_INSTAGRAM);
+							safedk_BirdmanActivity_startActivityForResult(BirdmanActivity.this, intent, REQUEST_INSTAGRAM);
 						}
 						catch(Exception ex ){
 							ex.printStackTrace();
@@ -719,7 +719,7 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 	{
 		String market_url = "https://play.google.com/store/apps/details?id=";
 		Intent iDL = new Intent(Intent.ACTION_VIEW,Uri.parse(market_url + packageName));
-		safedk_BirdmanActivity_startActivity_d1b377cd3f7857249e9c4504af03d15e(this, iDL);
+		safedk_BirdmanActivity_startActivity(this, iDL);
 	}
     
 	public static String createSha256(String source_str) {
@@ -1287,7 +1287,7 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 		return super.dispatchTouchEvent(ev);
 	}
 	
-	public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent)
+	public static void safedk_Activity_startActivity(Activity activity, Intent intent)
 	{
 			Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
 			if (intent == null)
@@ -1297,7 +1297,7 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 			activity.startActivity(intent);
 	}
 
-	public static void safedk_BirdmanActivity_startActivity_d1b377cd3f7857249e9c4504af03d15e(BirdmanActivity activity, Intent intent)
+	public static void safedk_BirdmanActivity_startActivity(BirdmanActivity activity, Intent intent)
 	{
 			Logger.d("SafeDK-Special|SafeDK: Call> Lcom/gmail/app/nakayama7/birdman/BirdmanActivity;->startActivity(Landroid/content/Intent;)V");
 			if (intent == null)
@@ -1307,7 +1307,7 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 			activity.startActivity(intent);
 	}
 
-	public static void safedk_BirdmanActivity_startActivityForResult_bdf9b212992c9d895fdb936b0c33c5a1(BirdmanActivity activity, Intent intent, int requestCode)
+	public static void safedk_BirdmanActivity_startActivityForResult(BirdmanActivity activity, Intent intent, int requestCode)
 	{
 			Logger.d("SafeDK-Special|SafeDK: Call> Lcom/gmail/app/nakayama7/birdman/BirdmanActivity;->startActivityForResult(Landroid/content/Intent;I)V");
 			if (intent == null)
