@@ -309,9 +309,9 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 						final Dialog self_dialog = new Dialog(self_cont, R.style.Theme_CustomDialog);
 						self_dialog.setContentView(R.layout.custom_dialog);
 						
-						TextView custom_dialog_title = (TextView) self_dialog.findViewById(R.id.title_textView);
+						TextView custom_dialog_title = self_dialog.findViewById(R.id.title_textView);
 						custom_dialog_title.setText("レビューのお願い");
-						TextView custom_dialog_msg = (TextView) self_dialog.findViewById(R.id.msg_textView);
+						TextView custom_dialog_msg = self_dialog.findViewById(R.id.msg_textView);
 						custom_dialog_msg.setText("よろしければ、このアプリの評価をおねがいします。");
 						
 						LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT , LinearLayout.LayoutParams.MATCH_PARENT);
@@ -356,7 +356,7 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 							}
 						});
 					              
-						LinearLayout btn_layout = (LinearLayout) self_dialog.findViewById(R.id.btn_layout);
+						LinearLayout btn_layout = self_dialog.findViewById(R.id.btn_layout);
 						btn_layout.addView(button1);
 						btn_layout.addView(button2);
 						btn_layout.addView(button3);
@@ -443,7 +443,7 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 
 	public void sendMail(String sTo, String sTitle, String sText) {		
 		Intent intent = new Intent();
-        intent.setAction(intent.ACTION_SENDTO);
+        intent.setAction(Intent.ACTION_SENDTO);
 	    
         intent.setType("text/plain");
         intent.setData (Uri.parse("mailto:" + sTo));
@@ -947,7 +947,7 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
     			Gravity.BOTTOM);
     	adView.setLayoutParams(params);
     	
-    	ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+    	ViewGroup content = findViewById(android.R.id.content);
     	content.addView(adView);
     	
     	AdRequest adRequest = new AdRequest.Builder().build();
@@ -1036,7 +1036,7 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 		if(mySkuDetails != null){
 			BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
 			BillingFlowParams flowParams = builder.setSkuDetails(mySkuDetails).build();
-			  BillingResult responseCode = billingClient.launchBillingFlow((BirdmanActivity)this, flowParams);
+			  BillingResult responseCode = billingClient.launchBillingFlow(this, flowParams);
 			  showResponseCode(responseCode.getResponseCode());
 		}
 		else{
@@ -1087,7 +1087,7 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 			PurchaseState = "unspecified state";
 		}else if(state == Purchase.PurchaseState.PURCHASED){
 			//購入された
-			SkuDetails tmpSkuDetail = getSkuDetails((String)purchase.getSkus().get(0));
+			SkuDetails tmpSkuDetail = getSkuDetails(purchase.getSkus().get(0));
 			
 			int amount = 0;
 			if(tmpSkuDetail != null)
@@ -1099,7 +1099,7 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 
 			if(amount > 0)
 			{
-				TenjinSDK.getInstance(this, tenjin_api_key).transaction((String)purchase.getSkus().get(0), "JPY", 1, amount, purchase.getOriginalJson(), purchase.getSignature());
+				TenjinSDK.getInstance(this, tenjin_api_key).transaction(purchase.getSkus().get(0), "JPY", 1, amount, purchase.getOriginalJson(), purchase.getSignature());
 			}
 			
 			PurchaseState = "purchased";
