@@ -741,11 +741,11 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 			int i;
 			byte[] digest = md1.digest();
 			for (i = 0; i < digest.length; i++) {
-				String foo = Integer.toHexString(digest[i] & 0xFF);
-				if (foo.length() == 1) {
-					result += "0" + foo;
+				String hex = Integer.toHexString(digest[i] & 0xFF);
+				if (hex.length() == 1) {
+					result += "0" + hex;
 				} else {
-					result += foo;
+					result += hex;
 				}
 			}
 		} catch (Exception e) {
@@ -1036,8 +1036,8 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 		if(mySkuDetails != null){
 			BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
 			BillingFlowParams flowParams = builder.setSkuDetails(mySkuDetails).build();
-			  BillingResult responseCode = billingClient.launchBillingFlow(this, flowParams);
-			  showResponseCode(responseCode.getResponseCode());
+			  BillingResult billingResult = billingClient.launchBillingFlow(this, flowParams);
+			  showResponseCode(billingResult.getResponseCode());
 		}
 		else{
 			onCancel();
