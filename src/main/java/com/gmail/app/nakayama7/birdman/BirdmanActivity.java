@@ -558,8 +558,7 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 	}
 	
 	public static String getUUID(){
-		UUID u1 = UUID.randomUUID();
-		String u1string = u1.toString();
+		String u1string = UUID.randomUUID().toString();
 		System.out.println("UUID=>" + u1string);
 		return u1string;
 	}
@@ -581,11 +580,10 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 		((BirdmanActivity)self_act).shareSNS(type, message, link, image_file);
 	}
 	
-	public void shareSNS(final int type, final String message, final String share_link, String image_file)
+	public void shareSNS(final int type, final String message, final String share_link, final String image_path)
 	{
 		Log.d(package_name, "call shareSNS");
 		
-		final String image_path = image_file;
 		Log.d(package_name, "get image path " + image_path);
 		runOnUiThread(new Runnable() {
 			public void run() {
