@@ -456,14 +456,14 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 		safedk_BirdmanActivity_startActivity(this, chooser);
 	}
 
-	private static final int REQUEST_INSTAGRAM = 11001;
+	private static final int REQUEST_TWITTER = 11001;
 	private static final int REQUEST_FACEBOOK = 11002;
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// resultCode=-1は 通常選択されたとき。キャンセルしたときは 0になる。
 		Log.d("Main", "onActivityResult(" + requestCode + "," + resultCode + "," + data);
 		String log = "";
-		if(requestCode == REQUEST_INSTAGRAM){
+		if(requestCode == REQUEST_TWITTER){
 			if (resultCode == Activity.RESULT_OK) {
 				log = "RESULT_OK:requestCode:" + requestCode;
 				shareOK();
@@ -628,7 +628,7 @@ public class BirdmanActivity extends Cocos2dxActivity implements PurchasesUpdate
 							intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							intent.putExtra(Intent.EXTRA_STREAM, uri);
 							Log.d(package_name, "share image path: " + uri);
-							safedk_BirdmanActivity_startActivityForResult(BirdmanActivity.this, intent, REQUEST_INSTAGRAM);
+							safedk_BirdmanActivity_startActivityForResult(BirdmanActivity.this, intent, REQUEST_TWITTER);
 						}
 						catch(Exception ex ){
 							ex.printStackTrace();
